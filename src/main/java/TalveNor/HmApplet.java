@@ -2,15 +2,33 @@ package TalveNor;
 
 import java.applet.Applet;
 import java.awt.Button;
+import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 public class HmApplet extends Applet {
 
   private static final long serialVersionUID = 1L;
 
+  /**
+   * Stands in for the browser: a window holding one applet, whose init() it calls; closing the
+   * window ends the program.
+   */
   public static void main(String[] args) {
-
+    Frame f = new Frame();
+    HmApplet applet = new HmApplet();
+    f.add(applet);
+    applet.init();
+    f.pack();
+    f.addWindowListener(new WindowAdapter() {
+      @Override
+      public void windowClosing(WindowEvent e) {
+        System.exit(0);
+      }
+    });
+    f.setVisible(true);
   }
   
   @Override
