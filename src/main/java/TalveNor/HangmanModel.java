@@ -124,13 +124,13 @@ public class HangmanModel {
   public void doReset() {
   	// Spielstatus-Info zurücksetzen
   	Spiel.doReset();
-  	// Ursprüngliches Thema wählen
-  	gewaehltesThema = Themen[0];
-  	doBestimmeNaechstesWort();
   	// Reset-Flags setzen
   	for (int i=0;i<Themen.length;i++) {
   	  Themen[i].doResetVerwendetFlags();	
   	}	
+  	// Ursprüngliches Thema wählen
+  	gewaehltesThema = Themen[0];
+  	doBestimmeNaechstesWort();
   }
   
   public String toString() {
