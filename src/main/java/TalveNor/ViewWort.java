@@ -13,8 +13,9 @@ public class ViewWort extends Canvas{
 		pWortRaten = wr;
 		model = hm;
 		mainFrame = hf;
-		// Width fits the longest word plus 2 px, e.g. 10 letters give 10*26+2 = 262 px.
-		MaxGroesse = new Dimension(model.getMaxWortLaenge()*breite+2,50);
+		// Width fits the longest word plus 2 px, e.g. 10 letters give 10*26+2 = 262 px; height
+		// fits the boxes, 30+40 px, plus 2 px.
+		MaxGroesse = new Dimension(model.getMaxWortLaenge()*breite+2,starty+hoehe+2);
 	}
 
 	@Override
@@ -40,6 +41,7 @@ public class ViewWort extends Canvas{
 		Graphics g = getGraphics();
 		if (g==null) return;
 		zeichneWort(true, g);
+		g.dispose();
 	}
 
 	private void zeichneWort(boolean nurBuchstaben, Graphics g){

@@ -3,6 +3,7 @@ package TalveNor;
 import static TalveNor.Gui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Dimension;
 import java.awt.Label;
 import java.awt.Menu;
 import java.awt.MenuBar;
@@ -79,6 +80,17 @@ class HangmanFrameTest {
     Label erfolg = find(frame, ViewErfolg.class).get(0);
     String expected = " " + model.getDialogResource(10) + " " + model.getThemaNameResource(1);
     waitFor(() -> thema.getText().equals(expected) && erfolg.getText().equals("0/0"));
+
+    // the boxes fit in the size the word view asks of the layout
+    ViewWort wort = find(frame, ViewWort.class).get(0);
+    Dimension size = wort.getPreferredSize();
+    BufferedImage bild = new BufferedImage(size.width + 50, size.height + 50, BufferedImage.TYPE_INT_ARGB);
+    wort.paint(bild.getGraphics());
+    for (int y = 0; y < bild.getHeight(); y++) {
+      for (int x = 0; x < bild.getWidth(); x++) {
+        if (bild.getRGB(x, y) != 0) assertTrue(x < size.width && y < size.height, x + "," + y);
+      }
+    }
   }
 
   @Test
