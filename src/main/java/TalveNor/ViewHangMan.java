@@ -42,6 +42,7 @@ public void repaintHangMan() {
   Graphics g = this.getGraphics();
   if (g == null) return;
   zeichneHangman(g);
+  g.dispose();
 }
 
 public Dimension getPreferredSize() {
