@@ -57,30 +57,30 @@ public class HangmanModel {
         // longer string also holds here.
         String zipFileIconName = ModelDirectory.substring(RessourcenPfadDateiname.indexOf('!')+2)+"Icon.jpg";
         URL url = new URL(zipName);
-        ZipInputStream zin = new ZipInputStream(url.openStream());
-        ZipEntry zipEntry;
-        while ((zipEntry= zin.getNextEntry()) != null) {
-          if (zipEntry.getName().equals(zipFileName)) {
-            // This reader must not be closed, since that would close the zip stream and end the
-            // loop over the remaining entries.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(zin));
-            System.out.println("Ressourcen aus ZIP lesen");
-            HangmanProperties.load(reader);
-          } else if (zipEntry.getName().equals(zipFileIconName)) {
+        try (ZipInputStream zin = new ZipInputStream(url.openStream())) {
+          ZipEntry zipEntry;
+          while ((zipEntry= zin.getNextEntry()) != null) {
+            if (zipEntry.getName().equals(zipFileName)) {
+              // This reader must not be closed, since that would close the zip stream and end the
+              // loop over the remaining entries.
+              BufferedReader reader = new BufferedReader(new InputStreamReader(zin));
+              System.out.println("Ressourcen aus ZIP lesen");
+              HangmanProperties.load(reader);
+            } else if (zipEntry.getName().equals(zipFileIconName)) {
         	System.out.println("Icon aus ZIP lesen");
         	// If the archive has no icon entry, icon stays null.
         	icon = new ImageIcon(ImageIO.read(new BufferedInputStream(zin))).getImage();
+            }
+            zin.closeEntry();
           }
-          zin.closeEntry();
         }
-        zin.close();
       } else {
         // Datei auf Filesystem lesen
         File f = new File(new URI(RessourcenPfadDateiname));
-        BufferedReader reader = new BufferedReader(new FileReader(f));
-        System.out.println("Ressourcen lesen");
-        HangmanProperties.load(reader);
-        reader.close();
+        try (BufferedReader reader = new BufferedReader(new FileReader(f))) {
+          System.out.println("Ressourcen lesen");
+          HangmanProperties.load(reader);
+        }
         icon = Toolkit.getDefaultToolkit().getImage(new URL(ModelDirectory+"Icon.jpg"));
       }
   	} catch (IOException e) {
