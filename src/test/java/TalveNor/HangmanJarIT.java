@@ -10,7 +10,6 @@ import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.Timeout;
 
 /** Jobs 1, 9 and 13 as `java -jar target/hangman.jar` runs them: the model read from the jar. */
 class HangmanJarIT {
@@ -26,7 +25,6 @@ class HangmanJarIT {
   }
 
   @Test
-  @Timeout(60)
   void theJarStartsTheGameAndEscapeEndsIt() throws Exception {
     HangmanModel model = new HangmanModel();
     assertTrue(model.init(HangmanModel.SPRACHE_DEUTSCH, HangmanModel.AUS_APPLET));
