@@ -35,9 +35,9 @@ public class DataThemenInfo {
 
         ThemaNumber = ThemaNr;
         HmModel = HM;
-        MaxAnzWoerter = HmModel.getZahlResource("AWT");
+        MaxAnzWoerter = HmModel.getZahlResource(HangmanModel.MAX_WORT_PRO_THEMA);
         Wortliste = HmModel.getWortlisteResource(ThemaNumber);
-        // The buffer is sized from the AWT resource, so the coded list may hold at most that many
+        // The buffer is sized from the MAX_WORT_PRO_THEMA resource, so the coded list may hold at most that many
         // words.
         woerterRoh = new String[MaxAnzWoerter];
 
@@ -245,7 +245,7 @@ public class DataThemenInfo {
 
         for (int i = 0; i < Wortliste.length(); i++) {
             // lies char ein
-            int zeichen = (int) Wortliste.charAt(i);
+            int zeichen = Wortliste.charAt(i);
 
             // teile String in Elemente auf
             endFlag = (zeichen & 1) == 0;       // bit 0
