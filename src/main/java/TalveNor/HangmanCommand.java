@@ -107,11 +107,11 @@ public class HangmanCommand implements ActionListener, KeyListener
         mainFrame.setVisible(false);
         mainFrame.dispose();
         System.out.println("End of program");
-        // The model's finished flag is the only signal to the caller, unless StartAus is 2, in
-        // which case the whole VM exits.
+        // The model's finished flag is the only signal to the caller, unless StartAus is
+        // AUS_APPLIK, in which case the whole VM exits.
         model.setFertig(true);
 
-        if (model.StartAus == 2)
+        if (model.StartAus == HangmanModel.AUS_APPLIK)
         {
             System.exit(0);
         }
