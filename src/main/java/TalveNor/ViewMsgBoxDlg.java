@@ -29,9 +29,9 @@ public class ViewMsgBoxDlg extends Dialog implements ActionListener, KeyListener
 		// One space on each side keeps the text off the label edges.
 		Message = " "+model.getDialogResource(MsgNum)+" ";
 		setResizable(false);
-		Point beheim = parent.getLocation();
+		Point parloc = parent.getLocation();
 		// Offset 30 px from the parent's corner; pack() later replaces the 400x300 size.
-		setBounds(beheim.x+30, beheim.y+30, 400, 300);
+		setBounds(parloc.x+30, parloc.y+30, 400, 300);
 		setBackground(Color.LIGHT_GRAY);
 		setLayout(new BorderLayout(12,12));
 		// The empty canvas adds space above the message.
