@@ -151,7 +151,7 @@ public class HangmanCommand implements ActionListener, KeyListener
         {
             // Enter guesses the letter of the focused ViewCharButton. Enter from any other source
             // is ignored.
-            if (e.getSource().getClass().getSimpleName().equals("ViewCharButton"))
+            if (e.getSource() instanceof ViewCharButton)
             {
                 doBuchstabeGeraten(((ViewCharButton) e.getSource()).getActionCommand().charAt(0));
             }
