@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1-9: the game window, driven by the events its keys, menus and dialogs send. */
+/** The game window, driven by the events its keys, menus and dialogs send. */
 class HangmanFrameTest {
 
   private static final String KEYS = "QWERTZUIOPÜASDFGHJKLÖYXCVBNMÄ";
@@ -177,7 +177,7 @@ class HangmanFrameTest {
         if (model.getAnzNochNichtVerwWoerterAktThema() == 0) break;
         menu(frame, neu);
       }
-      // job 7: a used-up theme greys in the menu
+      // a used-up theme greys in the menu
       assertFalse(menuItem(frame, name).isEnabled());
       if (t == 1) {
         String full = " " + model.getDialogResource(30) + " ";

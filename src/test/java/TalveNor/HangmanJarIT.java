@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 9 and 13 as `java -jar target/hangman.jar` runs them: the model read from the jar. */
+/** Start, quit and the model read from the jar, as `java -jar target/hangman.jar` runs them. */
 class HangmanJarIT {
 
   @Test

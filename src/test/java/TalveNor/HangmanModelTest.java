@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13 and 14: the model as a caller uses it. */
+/** The model as a caller uses it. */
 class HangmanModelTest {
 
   private static HangmanModel ready() {

@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10-12: the applet in the window that its main gives it. */
+/** The applet in the window that its main gives it. */
 class HmAppletTest {
 
   private static List<HangmanFrame> games() {
