@@ -37,8 +37,8 @@ public class DataThemenInfo {
         HmModel = HM;
         MaxAnzWoerter = HmModel.getZahlResource(HangmanModel.MAX_WORT_PRO_THEMA);
         Wortliste = HmModel.getWortlisteResource(ThemaNumber);
-        // The buffer is sized from the MAX_WORT_PRO_THEMA resource, so the coded list may hold at most that many
-        // words.
+        // The buffer is sized from the MAX_WORT_PRO_THEMA resource, so the coded list may hold at
+        // most that many words.
         woerterRoh = new String[MaxAnzWoerter];
 
         AnzahlWoerter = leseWortliste(Wortliste, woerterRoh);
